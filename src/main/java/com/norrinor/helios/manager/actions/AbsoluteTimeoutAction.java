@@ -1,0 +1,61 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * All work happens in the constructor: connect, log in, send one AbsoluteTimeout, then log off.
+ * Each instance uses its own connection.
+ */
+public class AbsoluteTimeoutAction extends ManagerSession {
+
+	/**
+	 * ActionID in 1..100, sent with the action.
+	 */
+	public int id = (int) (Math.random() * 100.0 + 1.0 );
+	public boolean success = false;
+	
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+	
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+	
+	public AbsoluteTimeoutAction( String hostname, int port, String username, String secret,
+								  String channel, int timeout ) 
+		throws UnknownHostException, IOException, ManagerSessionException
+	{
+		super( hostname, port);
+		pw = out;
+		br = in;
+		super.login(username, secret);
+		
+		pw.println("Action: AbsoluteTimeout");
+		pw.println("Channel: "+headerValue(channel));
+		pw.println("Timeout: "+timeout);
+		pw.println("ActionID: "+id);
+		pw.println("");
+		
+		// Skips one line, then expects response, ActionID and message in that fixed order.
+		in.readLine();
+		String response = in.readLine();
+		String actionid = in.readLine();
+		String message = in.readLine();
+		if ( !response.endsWith("Success") ){
+			new ManagerEvent( response +"\n"+message+"\n"+actionid );
+			throw new ManagerSessionException( message );
+		}
+		new ManagerEvent( response +"\n"+message+"\n"+actionid );
+		// Logs off only on success. On failure the exception leaves the connection open.
+		super.logoff();
+	}
+
+	
+}

@@ -1,0 +1,63 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * The constructor connects, logs in, sends AgentLogoff and logs off, on a connection of its own.
+ */
+public class AgentLogoffAction extends ManagerSession {
+
+	/**
+	 * ActionID in 1..100.
+	 */
+	public int id = (int) (Math.random() * 100.0 + 1.0 );
+	public boolean success = false;
+	
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+	
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+	
+	public AgentLogoffAction( String hostname, int port, String username, String secret,
+		String agent, String ... params) 
+		throws UnknownHostException, IOException, ManagerSessionException
+	{
+		super( hostname, port);
+		pw = out;
+		br = in;
+		super.login(username, secret);
+		pw.println("Action: AgentLogoff");
+		pw.println("Agent: "+headerValue(agent));
+		pw.println("ActionID: "+id);
+
+		// params[0] becomes the Soft header. Further params are ignored.
+		if ( params.length >= 1 )
+			pw.println("Soft: "+headerValue(params[0]));
+
+		pw.println("");
+		
+		// Skips one line, then reads response, ActionID and message in that order.
+		in.readLine();
+		String response = in.readLine();
+		String actionid = in.readLine();
+		String message = in.readLine();
+		if ( !response.endsWith("Success") ){
+			new ManagerEvent( response +"\n"+message+"\n"+actionid );
+			throw new ManagerSessionException( message );
+		}
+		new ManagerEvent( response +"\n"+message+"\n"+actionid );
+		// Logs off only on success.
+		super.logoff();
+	}
+
+	
+}

@@ -1,0 +1,59 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * Logs in, sends one GetVar action and reads its reply, all in the constructor.
+ */
+public class GetVarAction extends ManagerSession {
+	/**
+	 * Random ActionID from 1 to 100; 0.42 gives 43.
+	 */
+	public int id = (int) (Math.random() * 100 + 1);
+	public boolean success = false;
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+
+	public GetVarAction(String hostname, int port, String username,
+			String secret, String channel, String variable)
+			throws UnknownHostException, IOException, ManagerSessionException {
+		super(hostname, port);
+		pw = this.out;
+		br = this.in;
+		super.login(username, secret);
+		pw.println("Action: GetVar");
+		if (!channel.equals("")) {
+			pw.println("Channel: " + channel);
+		}
+		pw.println("Variable: " + variable);
+		pw.println("ActionID: " + id);
+		pw.println("");
+		String line = new String();
+		StringBuffer buf = new StringBuffer();
+		// The first reply line is dropped; the status line comes second.
+		in.readLine();
+		String response = in.readLine();
+
+		if (response.endsWith("Success")) {
+			// Headers are gathered until the empty line that ends the reply.
+			while ((line = in.readLine()).length() > 0) {
+				buf.append(line + "\n");
+			}
+			new ManagerEvent(response + "\n" + buf.toString());
+			buf.delete(0, buf.length());
+			super.logoff();
+		} else {
+			String actionid = in.readLine();
+			String message = in.readLine();
+			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			throw new ManagerSessionException(message);
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * Logs in, sends one Hangup action and reads its reply in the constructor.
+ */
+public class HangupAction extends ManagerSession {
+	public int id = (int) (Math.random() * 100 + 1);
+	public boolean success = false;
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+
+	public HangupAction(String hostname, int port, String username,
+			String secret, String channel) throws UnknownHostException,
+			IOException, ManagerSessionException {
+		super(hostname, port);
+		pw = this.out;
+		br = this.in;
+		super.login(username, secret);
+		pw.println("Action: Hangup");
+		pw.println("Channel: " + channel);
+		pw.println("ActionID: " + id);
+		pw.println("");
+		new String();
+		new StringBuffer();
+		// The reply is read as exactly five lines: a leading line, Response, ActionID, Message and
+		// the closing empty line.
+		String blank = in.readLine();
+		String response = in.readLine();
+		String actionid = in.readLine();
+		String message = in.readLine();
+		blank = in.readLine();
+
+		// A failure throws with the Message line as its text.
+		if (!response.endsWith("Success")) {
+			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			throw new ManagerSessionException(message);
+		} else {
+			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
+		}
+	}
+}

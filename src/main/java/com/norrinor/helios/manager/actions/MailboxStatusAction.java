@@ -1,0 +1,54 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * Logs in, sends MailboxStatus for one mailbox and reads the reply in the constructor.
+ */
+public class MailboxStatusAction extends ManagerSession {
+	public int id = (int) (Math.random() * 100 + 1);
+	public boolean success = false;
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+
+	public MailboxStatusAction(String hostname, int port, String username,
+			String secret, String mailbox) throws UnknownHostException,
+			IOException, ManagerSessionException {
+		super(hostname, port);
+		pw = this.out;
+		br = this.in;
+		super.login(username, secret);
+		pw.println("Action: MailboxStatus");
+		pw.println("Mailbox: " + mailbox);
+		pw.println("ActionID: " + id);
+		pw.println("");
+		String line = new String();
+		StringBuffer buf = new StringBuffer();
+		in.readLine();
+		String response = in.readLine();
+		String actionid = in.readLine();
+		// Message is read ahead of the check, so a failure can throw with its text.
+		String message = in.readLine();
+
+		if (!response.endsWith("Success")) {
+			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			throw new ManagerSessionException(message);
+		}
+
+		// The remaining headers up to the empty line are appended after Message.
+		while ((line = in.readLine()).length() > 0) {
+			buf.append(line + "\n");
+		}
+		new ManagerEvent(response + "\n" + actionid + "\n" + message + "\n"
+				+ buf.toString());
+		buf.delete(0, buf.length());
+		super.logoff();
+	}
+}

@@ -1,0 +1,56 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * Logs in, sends one MeetmeMute action and reads its reply in the constructor.
+ */
+public class MeetmeMuteAction extends ManagerSession {
+	public int id = (int) (Math.random() * 100 + 1);
+	public boolean success = false;
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+
+	public MeetmeMuteAction(String hostname, int port, String username,
+			String secret, String meetme, String usernum, String... params)
+			throws UnknownHostException, IOException, ManagerSessionException {
+		super(hostname, port);
+		pw = this.out;
+		br = this.in;
+		super.login(username, secret);
+		pw.println("Action: MeetmeMute");
+		pw.println("Meetme: " + meetme);
+		pw.println("Usernum: " + usernum);
+		// Optional params are positional: params[0] is Channel and params[1] is Uniqueid. Sending
+		// Uniqueid needs a Channel too, and further entries are ignored.
+		if (params.length >= 1) {
+			pw.println("Channel: " + params[0]);
+		}
+		if (params.length >= 2) {
+			pw.println("Uniqueid: " + params[1]);
+		}
+		pw.println("ActionID: " + id);
+		pw.println("");
+		String blank = in.readLine();
+		String response = in.readLine();
+		String actionid = in.readLine();
+		String message = in.readLine();
+		// Consumes the empty line that ends the reply.
+		blank = in.readLine();
+
+		if (!response.endsWith("Success")) {
+			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			throw new ManagerSessionException(message);
+		} else {
+			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
+		}
+	}
+}

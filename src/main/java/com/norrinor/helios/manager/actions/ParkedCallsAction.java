@@ -1,0 +1,58 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * Logs in, lists parked calls and emits one event per reply block.
+ */
+public class ParkedCallsAction extends ManagerSession {
+	public int id = (int) (Math.random() * 100 + 1);
+	public boolean success = false;
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+
+	public ParkedCallsAction(String hostname, int port, String username,
+			String secret) throws UnknownHostException, IOException,
+			ManagerSessionException {
+		super(hostname, port);
+		pw = this.out;
+		br = this.in;
+		super.login(username, secret);
+		pw.println("Action: ParkedCalls");
+		pw.println("ActionID: " + id);
+		pw.println("");
+		String line = new String();
+		StringBuffer buf = new StringBuffer();
+		String blank = in.readLine();
+		String response = in.readLine();
+		String actionid = in.readLine();
+		String message = in.readLine();
+		blank = in.readLine();
+
+		// Each empty line closes one block, which is emitted with the first reply's headers in
+		// front. The buffer is then cleared so blocks do not merge. The ParkedCallsComplete line
+		// ends the loop as an event of its own.
+		while (true) {
+			line = in.readLine();
+			if (line.contains("ParkedCallsComplete")) {
+				new ManagerEvent(line);
+				break;
+			} else if (line.length() > 0) {
+				buf.append(line + "\n");
+			} else {
+				new ManagerEvent(response + "\n" + actionid + "\n" + message
+						+ "\n" + buf.toString());
+				buf.delete(0, buf.length());
+			}
+		}
+		buf.delete(0, buf.length());
+		super.logoff();
+	}
+}

@@ -1,0 +1,50 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+public class PlayDTMFAction extends ManagerSession {
+  public int id = ((int) ((Math.random() * 100) + 1));
+  public boolean success = false;
+  private PrintWriter pw = null;
+  private BufferedReader br = null;
+
+  public PlayDTMFAction(String hostname, int port, String username,
+      String secret, String channel, int digit) throws UnknownHostException,
+      IOException, ManagerSessionException {
+    super(hostname, port);
+    this.pw = this.out;
+    this.br = this.in;
+    super.login(username, secret);
+
+    pw.println("Action: PlayDTMF");
+    pw.println("Channel: " + channel);
+    pw.println("Digit: " + digit);
+    pw.println("ActionID: " + id);
+    pw.println("");
+
+    String blank = in.readLine();
+    String response = in.readLine();
+    String actionid = in.readLine();
+    String message = in.readLine();
+    blank = in.readLine();
+
+    if (response.endsWith("Success")) {
+      @SuppressWarnings("unused")
+      ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n"
+          + actionid);
+      super.logoff();
+    } else {
+      @SuppressWarnings("unused")
+      ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n"
+          + actionid);
+      throw new ManagerSessionException(message);
+    }
+  }
+}

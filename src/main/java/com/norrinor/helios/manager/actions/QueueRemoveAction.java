@@ -1,0 +1,47 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+public class QueueRemoveAction extends ManagerSession {
+  public int id = ((int) ((Math.random() * 100) + 1));
+  public boolean success = false;
+  private PrintWriter pw = null;
+  private BufferedReader br = null;
+
+  public QueueRemoveAction(String hostname, int port, String username,
+      String secret, String queue, String interf) throws UnknownHostException,
+      IOException, ManagerSessionException {
+    super(hostname, port);
+    this.pw = this.out;
+    this.br = this.in;
+    super.login(username, secret);
+
+    pw.println("Action: QueueRemove");
+    pw.println("Queue: " + queue);
+    pw.println("Interface: " + interf);
+    pw.println("ActionID: " + id);
+    pw.println("");
+
+    String blank = in.readLine();
+    String response = in.readLine();
+    String actionid = in.readLine();
+    blank = in.readLine();
+
+    if (response.endsWith("Success")) {
+      @SuppressWarnings("unused")
+      ManagerEvent event = new ManagerEvent(response + "\n" + actionid);
+      super.logoff();
+    } else {
+      @SuppressWarnings("unused")
+      ManagerEvent event = new ManagerEvent(response + "\n" + actionid);
+      throw new ManagerSessionException(response);
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+public class SIPPeersAction extends ManagerSession {
+  public int id = ((int) ((Math.random() * 100) + 1));
+  public boolean success = false;
+  private PrintWriter pw = null;
+  private BufferedReader br = null;
+
+  public SIPPeersAction(String hostname, int port, String username,
+      String secret) throws UnknownHostException, IOException,
+      ManagerSessionException {
+    super(hostname, port);
+    this.pw = this.out;
+    this.br = this.in;
+    super.login(username, secret);
+
+    pw.println("Action: SIPPeers");
+    pw.println("ActionID: " + id);
+    pw.println("");
+
+    String line = new String();
+    StringBuffer buf = new StringBuffer();
+    String blank = in.readLine();
+    String response = in.readLine();
+    String actionid = in.readLine();
+    String message = in.readLine();
+
+    blank = in.readLine();
+    while (true) {
+      line = in.readLine();
+      if (line.contains("PeerlistComplete")) {
+    	ManagerEvent event = null;
+    	buf.append(line + "\n");
+        buf.append(in.readLine() + "\n");
+        buf.append(in.readLine() + "\n");
+        event = new ManagerEvent(buf.toString());
+        buf.delete(0, buf.length());
+        System.out.println("New event");
+        System.out.println(event.getXML());
+        super.logoff();
+        break;
+      } else if (line.length() > 0) {
+        buf.append(line + "\n");
+      } else {
+        ManagerEvent event = null;
+        event = new ManagerEvent(response + "\n" + actionid + "\n" + message
+            + "\n" + buf.toString());
+        buf.delete(0, buf.length());
+        System.out.println("New event");
+        System.out.println(event.getXML());
+      }
+    }
+  }
+}

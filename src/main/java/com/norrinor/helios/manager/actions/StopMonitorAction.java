@@ -1,0 +1,78 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * The official Asterisk StopMonitorAction. 
+ *
+ */
+public class StopMonitorAction extends ManagerSession
+{
+    /* Common members for all Action Classes */
+	/**
+	 * A handy way to send Actions without messing with ActionID's.
+	 */
+	public int id = (int)((Math.random() * 100) + 1);
+	
+	/**
+	 * Lets you parse Responses without messing with Success and Error messages.
+	 */
+	public boolean success = false;
+	
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+	    
+    /**
+     * The constructor; login, build, and run the action.
+     * @param hostname
+     * @param port
+     * @param username
+     * @param secret
+     * @param channel
+     * @param file
+     * @throws UnknownHostException
+     * @throws IOException
+     * @throws ManagerSessionException
+     */
+    public StopMonitorAction(String hostname, int port, String username, String secret,
+    		final String channel, final String file)
+    throws UnknownHostException, IOException, ManagerSessionException
+    {
+        super(hostname, port);
+        pw = this.out;
+        br = this.in;
+        // Login runs on this same connection before the StopMonitor request is written.
+        super.login(username, secret);
+
+		pw.println( "Action: StopMonitor" );
+		pw.println( "Channel: " + channel );
+        pw.println( "ActionID: " + id );
+		pw.println( "" );
+		
+		// The first line is discarded. No closing blank line is read after Message here.
+		br.readLine();
+		 String response = br.readLine();
+		 String actionid = br.readLine();
+		 String message = br.readLine();
+        
+		 // Any Response line ending in "Success" counts as success. Both branches build the event
+		 // as Response, Message, ActionID.
+		 if( response.endsWith("Success") )
+    		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+    	 else
+    	 {
+    		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+    		 // The exception carries the Message line and leaves before logoff runs.
+    		 throw new ManagerSessionException(message); 
+    	 }
+		
+        super.logoff();                        
+    }
+}

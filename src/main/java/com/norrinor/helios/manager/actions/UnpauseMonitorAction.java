@@ -1,0 +1,78 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * The official Asterisk UnpauseMonitorAction
+ *
+ */
+public class UnpauseMonitorAction extends ManagerSession
+{
+    /* Common members for all Action Classes */
+	/**
+	 * A handy way to send Actions without messing with ActionID's.
+	 */
+	public int id = (int)((Math.random() * 100) + 1);
+	
+	/**
+	 * Lets you parse Responses without messing with Success and Error messages.
+	 */
+	public boolean success = false;
+	
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+	    
+    /**
+     * The constructor; login, build, and run the action.
+     * @param hostname
+     * @param port
+     * @param username
+     * @param secret
+     * @param channel
+     * @throws UnknownHostException
+     * @throws IOException
+     * @throws ManagerSessionException
+     */
+    public UnpauseMonitorAction(String hostname, int port, String username, String secret, final String channel)
+    throws UnknownHostException, IOException, ManagerSessionException
+    {
+        super(hostname, port);
+        pw = this.out;
+        br = this.in;
+        // Login runs on this same connection before the UnpauseMonitor request is written.
+        super.login(username, secret);
+
+		pw.println( "Action: UnpauseMonitor" );
+		pw.println( "Channel: " + channel );
+        pw.println( "ActionID: " + id );
+		pw.println( "" );
+        
+		// Five lines are consumed in order: a leading line, Response, ActionID, Message and the
+		// closing blank line. The reply must have exactly that shape.
+		String blank = br.readLine();
+       	String response = br.readLine();
+       	String actionid = br.readLine();
+       	String message = br.readLine();
+       	blank = br.readLine();
+       		
+   		 // Success is decided only by the Response line ending in "Success". The event order is
+   		 // Response, Message, ActionID.
+   		 if( response.endsWith("Success") )
+    		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+    	 else
+    	 {
+    		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+    		 // On failure the event is still built first; the exception then leaves before logoff.
+    		 throw new ManagerSessionException(message); 
+    	 }
+		
+        super.logoff();                        
+    }
+}

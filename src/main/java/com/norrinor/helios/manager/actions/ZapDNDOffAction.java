@@ -1,0 +1,79 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * The official Asterisk ZapDNDOffAction. 
+ *
+ */
+public class ZapDNDOffAction extends ManagerSession
+{
+    /* Common members for all Action Classes */
+	/**
+	 * A handy way to send Actions without messing with ActionID's.
+	 */
+	public int id = (int)((Math.random() * 100) + 1);
+	
+	/**
+	 * Lets you parse Responses without messing with Success and Error messages.
+	 */
+	public boolean success = false;
+	
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+	
+    /**
+     * The constructor; login, build, and return the action.
+     * @param hostname
+     * @param port
+     * @param username
+     * @param secret
+     * @param zapchannel
+     * @throws UnknownHostException
+     * @throws IOException
+     * @throws ManagerSessionException
+     */
+    public ZapDNDOffAction(String hostname, int port, String username, String secret, final String zapchannel)
+    throws UnknownHostException, IOException, ManagerSessionException
+    {
+        super(hostname, port);
+        pw = this.out;
+        br = this.in;
+        // Login runs on this same connection before the ZapDNDOff request is written.
+        super.login(username, secret);            
+
+        pw.println( "Action: ZapDNDOff" );
+        pw.println( "ZapChannel: " + zapchannel );
+        pw.println( "ActionID: " + id );
+        pw.println( "" );
+        
+       	// Five lines are consumed in a fixed order: a leading line, Response, ActionID, Message
+       	// and the closing blank line. The reply must match that layout.
+       	String blank = br.readLine();
+       	String response = br.readLine();
+       	String actionid = br.readLine();
+       	String message = br.readLine();
+       	blank = br.readLine();
+    	
+	   	 // Only the Response line's "Success" ending decides the branch. Both branches build the
+	   	 // event as Response, Message, ActionID.
+	   	 if( response.endsWith("Success") )
+	   	 {
+	 		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+	   	 }
+	   	 else
+	   	 {
+	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+	   		 // The exception carries the Message line and leaves before logoff runs.
+	   		 throw new ManagerSessionException(message);
+	   	 }        
+        super.logoff();
+    }
+}

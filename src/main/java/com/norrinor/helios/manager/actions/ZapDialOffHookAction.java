@@ -1,0 +1,83 @@
+package com.norrinor.helios.manager.actions;
+
+import com.norrinor.helios.manager.ManagerEvent;
+import com.norrinor.helios.manager.ManagerSession;
+import com.norrinor.helios.manager.ManagerSessionException;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.UnknownHostException;
+
+/**
+ * The official Asterisk ZapDialOffHookAction. 
+ *
+ */
+public class ZapDialOffHookAction extends ManagerSession
+{
+    /* Common members for all Action Classes */
+	/**
+	 * A handy way to send Actions without messing with ActionID's.
+	 */
+	public int id = (int)((Math.random() * 100) + 1);
+	
+	/**
+	 * Lets you parse Responses without messing with Success and Error messages.
+	 */
+	public boolean success = false;
+	
+	private PrintWriter pw = null;
+	private BufferedReader br = null;
+
+    /**
+     * The constructor; login, build, and run the action.
+     * @param hostname
+     * @param port
+     * @param username
+     * @param secret
+     * @param zapchannel
+     * @param number
+     * @throws UnknownHostException
+     * @throws IOException
+     * @throws ManagerSessionException
+     */	
+    public ZapDialOffHookAction(String hostname, int port, String username, String secret,
+    		final String zapchannel, final String number)
+    throws UnknownHostException, IOException, ManagerSessionException
+    {
+        super(hostname, port);
+        pw = this.out;
+        br = this.in;
+        // Login runs on this same connection before the ZapDialOffHook request is written.
+        super.login(username, secret);
+
+        pw.println( "Action: ZapDialOffHook" );
+        pw.println( "ZapChannel: " + zapchannel );
+        // The number is sent as given, with no checks, in its own header after the channel.
+        pw.println( "Number: " + number );
+        pw.println( "ActionID: " + id );
+        pw.println( "" );
+        
+       	// Five lines are consumed: a leading line, Response, ActionID, Message and the closing
+       	// blank line. The reply must keep this layout.
+       	String blank = br.readLine();
+       	String response = br.readLine();
+       	String actionid = br.readLine();
+       	String message = br.readLine();
+       	blank = br.readLine();
+       		
+	   	 // The branch depends only on the Response line ending in "Success". Both events list
+	   	 // Response, Message, ActionID.
+	   	 if( response.endsWith("Success") )
+	   	 {
+	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+	   	 }
+	   	 else
+	   	 {
+	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+	   		 // The exception carries the Message line and leaves before logoff runs.
+	   		 throw new ManagerSessionException(message); 
+	   	 }       
+        super.logoff();
+    }
+}
