@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * All work happens in the constructor: connect, log in, send one AbsoluteTimeout, then log off.
@@ -20,6 +21,7 @@ public class AbsoluteTimeoutAction extends ManagerSession {
 	 */
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -52,8 +54,9 @@ public class AbsoluteTimeoutAction extends ManagerSession {
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
 			throw new ManagerSessionException( message );
 		}
-		new ManagerEvent( response +"\n"+message+"\n"+actionid );
+		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));
 		// Logs off only on success. On failure the exception leaves the connection open.
+		success = true;
 		super.logoff();
 	}
 

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, sends AgentCallbackLogin and logs off, on a connection of its
@@ -20,6 +21,7 @@ public class AgentCallbackLoginAction extends ManagerSession {
 	 */
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -64,8 +66,9 @@ public class AgentCallbackLoginAction extends ManagerSession {
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
 			throw new ManagerSessionException( message );
 		}
-		new ManagerEvent( response +"\n"+message+"\n"+actionid );
+		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));
 		// Reached only on success. A failure throws before logging off.
+		success = true;
 		super.logoff();
 	}
 

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, sends AgentLogoff and logs off, on a connection of its own.
@@ -19,6 +20,7 @@ public class AgentLogoffAction extends ManagerSession {
 	 */
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -54,8 +56,9 @@ public class AgentLogoffAction extends ManagerSession {
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
 			throw new ManagerSessionException( message );
 		}
-		new ManagerEvent( response +"\n"+message+"\n"+actionid );
+		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));
 		// Logs off only on success.
+		success = true;
 		super.logoff();
 	}
 

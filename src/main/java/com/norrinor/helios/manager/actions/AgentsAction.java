@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, lists agents and logs off. The response is not checked.
@@ -16,6 +17,7 @@ public class AgentsAction extends ManagerSession {
 
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -46,18 +48,19 @@ public class AgentsAction extends ManagerSession {
 		while ( true ){
 			line = in.readLine();
 			if ( line.contains("AgentsComplete") ){
-				new ManagerEvent( line );
+				events.add(new ManagerEvent( line ));
 				break;
 			}else if ( line.length() > 0 ){
 				buf.append( line+"\n" );
 			}else if ( line.length() == 0 ){
 				// A blank line closes an entry. The header lines go in front of it and the buffer
 				// is cleared for the next.
-				new ManagerEvent( response +"\n"+actionid+"\n"+message+"\n"+buf.toString() );
+				events.add(new ManagerEvent( response +"\n"+actionid+"\n"+message+"\n"+buf.toString() ));
 				buf.delete(0, buf.length() );
 			}
 		}		
 		buf.delete(0, buf.length() );
+		success = true;
 		super.logoff();
 	}	
 }

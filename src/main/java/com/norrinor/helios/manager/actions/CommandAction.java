@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, runs one CLI command and logs off, on a connection of its
@@ -17,6 +18,7 @@ public class CommandAction extends ManagerSession {
 
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -76,9 +78,10 @@ public class CommandAction extends ManagerSession {
 			throw new ManagerSessionException( 
 					response +"\n"+ privilege +"\n"+ actionid +"\n"+ buf.toString() ); 
 		}else{
-			new ManagerEvent( 
-					response +"\n"+ privilege +"\n"+ actionid +"\n"+ buf.toString() );
+			events.add(new ManagerEvent( 
+					response +"\n"+ privilege +"\n"+ actionid +"\n"+ buf.toString() ));
 		}
+		success = true;
 		super.logoff();
 	}
 

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, sends DBGet for one family and key, and logs off. The
@@ -17,6 +18,7 @@ public class DbGetAction extends ManagerSession {
 
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -54,8 +56,9 @@ public class DbGetAction extends ManagerSession {
 		while ( ( line = in.readLine() ).length() > 0 ){
 			buf.append( line+"\n" );
 		}
-		new ManagerEvent( response +"\n"+actionid+"\n"+message+"\n"+buf.toString() );
+		events.add(new ManagerEvent( response +"\n"+actionid+"\n"+message+"\n"+buf.toString() ));
 		buf.delete(0, buf.length() );
+		success = true;
 		super.logoff();
 	}
 

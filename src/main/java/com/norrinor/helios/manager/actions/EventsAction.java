@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, sends one Events action with the given mask and logs off on
@@ -20,6 +21,7 @@ public class EventsAction extends ManagerSession {
 	 */
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -50,7 +52,8 @@ public class EventsAction extends ManagerSession {
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
 			throw new ManagerSessionException( message );
 		}
-		new ManagerEvent( response +"\n"+message+"\n"+actionid );
+		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));
+		success = true;
 		super.logoff();
 	}
 

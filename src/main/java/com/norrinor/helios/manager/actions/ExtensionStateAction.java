@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, asks the state of one extension in one context and logs off.
@@ -17,6 +18,7 @@ public class ExtensionStateAction extends ManagerSession {
 
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -55,8 +57,9 @@ public class ExtensionStateAction extends ManagerSession {
 			buf.append( line+"\n" );
 		}
 		buf.toString();
-		new ManagerEvent( response +"\n"+actionid+"\n"+message+"\n"+buf.toString() );
+		events.add(new ManagerEvent( response +"\n"+actionid+"\n"+message+"\n"+buf.toString() ));
 		buf.delete(0, buf.length() );
+		success = true;
 		super.logoff();
 	}
 

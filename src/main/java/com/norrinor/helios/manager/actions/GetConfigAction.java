@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, requests one config file, and logs off on success.
@@ -16,6 +17,7 @@ public class GetConfigAction extends ManagerSession {
 
 	public int id = (int) (Math.random() * 100.0 + 1.0 );
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -50,9 +52,10 @@ public class GetConfigAction extends ManagerSession {
 			while ( ( line = in.readLine() ).length() > 0 ){
 				buf.append( line+"\n" );
 			}
-			new ManagerEvent( response +"\n"+actionid+"\n"+
-					buf.toString() );
+			events.add(new ManagerEvent( response +"\n"+actionid+"\n"+
+					buf.toString() ));
 			buf.delete(0, buf.length() );
+			success = true;
 			super.logoff();
 		}else{
 			String message = in.readLine();

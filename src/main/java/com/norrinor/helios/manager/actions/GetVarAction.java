@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in, sends one GetVar action and reads its reply, all in the constructor.
@@ -18,6 +19,7 @@ public class GetVarAction extends ManagerSession {
 	 */
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -46,8 +48,9 @@ public class GetVarAction extends ManagerSession {
 			while ((line = in.readLine()).length() > 0) {
 				buf.append(line + "\n");
 			}
-			new ManagerEvent(response + "\n" + buf.toString());
+			events.add(new ManagerEvent(response + "\n" + buf.toString()));
 			buf.delete(0, buf.length());
+			success = true;
 			super.logoff();
 		} else {
 			String actionid = in.readLine();

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in, requests the IAX peer table and turns its fixed-width rows into numbered fields.
@@ -15,6 +16,7 @@ import java.net.UnknownHostException;
 public class IAXpeersAction extends ManagerSession {
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -66,8 +68,10 @@ public class IAXpeersAction extends ManagerSession {
 		}
 		System.out.println(buf.toString());
 		ManagerEvent event = new ManagerEvent(actionid + "\n" + buf.toString());
+		events.add(event);
 		buf.delete(0, buf.length());
 		System.out.println(event.getXML());
+		success = true;
 		super.logoff();
 	}
 }

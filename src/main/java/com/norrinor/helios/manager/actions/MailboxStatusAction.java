@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in, sends MailboxStatus for one mailbox and reads the reply in the constructor.
@@ -15,6 +16,7 @@ import java.net.UnknownHostException;
 public class MailboxStatusAction extends ManagerSession {
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -46,9 +48,10 @@ public class MailboxStatusAction extends ManagerSession {
 		while ((line = in.readLine()).length() > 0) {
 			buf.append(line + "\n");
 		}
-		new ManagerEvent(response + "\n" + actionid + "\n" + message + "\n"
-				+ buf.toString());
+		events.add(new ManagerEvent(response + "\n" + actionid + "\n" + message + "\n"
+				+ buf.toString()));
 		buf.delete(0, buf.length());
+		success = true;
 		super.logoff();
 	}
 }

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in, sends one Monitor action for a channel and reads the reply in the constructor.
@@ -15,6 +16,7 @@ import java.net.UnknownHostException;
 public class MonitorAction extends ManagerSession {
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -51,7 +53,8 @@ public class MonitorAction extends ManagerSession {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
 			throw new ManagerSessionException(message);
 		} else {
-			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			events.add(new ManagerEvent(response + "\n" + message + "\n" + actionid));
+			success = true;
 			super.logoff();
 		}
 	}

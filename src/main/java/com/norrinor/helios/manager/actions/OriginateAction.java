@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in and originates a call on a channel, either to an extension or to an application, reading
@@ -16,6 +17,7 @@ import java.net.UnknownHostException;
 public class OriginateAction extends ManagerSession {
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -91,7 +93,9 @@ public class OriginateAction extends ManagerSession {
 		} else {
 			ManagerEvent event = new ManagerEvent(response + "\n" + message
 					+ "\n" + actionid);
+			events.add(event);
 			System.out.println(event.getXML());
+			success = true;
 			super.logoff();
 		}
 	}

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in, sends one Park action and reads its reply in the constructor.
@@ -15,6 +16,7 @@ import java.net.UnknownHostException;
 public class ParkAction extends ManagerSession {
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -46,7 +48,8 @@ public class ParkAction extends ManagerSession {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
 			throw new ManagerSessionException(message);
 		} else {
-			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			events.add(new ManagerEvent(response + "\n" + message + "\n" + actionid));
+			success = true;
 			super.logoff();
 		}
 	}

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in, lists parked calls and emits one event per reply block.
@@ -15,6 +16,7 @@ import java.net.UnknownHostException;
 public class ParkedCallsAction extends ManagerSession {
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -42,17 +44,18 @@ public class ParkedCallsAction extends ManagerSession {
 		while (true) {
 			line = in.readLine();
 			if (line.contains("ParkedCallsComplete")) {
-				new ManagerEvent(line);
+				events.add(new ManagerEvent(line));
 				break;
 			} else if (line.length() > 0) {
 				buf.append(line + "\n");
 			} else {
-				new ManagerEvent(response + "\n" + actionid + "\n" + message
-						+ "\n" + buf.toString());
+				events.add(new ManagerEvent(response + "\n" + actionid + "\n" + message
+						+ "\n" + buf.toString()));
 				buf.delete(0, buf.length());
 			}
 		}
 		buf.delete(0, buf.length());
+		success = true;
 		super.logoff();
 	}
 }

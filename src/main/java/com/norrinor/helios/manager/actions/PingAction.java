@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * Logs in, sends Ping and reads its reply in the constructor.
@@ -15,6 +16,7 @@ import java.net.UnknownHostException;
 public class PingAction extends ManagerSession {
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
@@ -38,7 +40,8 @@ public class PingAction extends ManagerSession {
 			new ManagerEvent(response + "\n" + actionid);
 			throw new ManagerSessionException(response);
 		} else {
-			new ManagerEvent(response + "\n" + actionid);
+			events.add(new ManagerEvent(response + "\n" + actionid));
+			success = true;
 			super.logoff();
 		}
 	}

@@ -8,10 +8,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 public class PlayDTMFAction extends ManagerSession {
   public int id = ((int) ((Math.random() * 100) + 1));
   public boolean success = false;
+  public ArrayList events = new ArrayList();
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
@@ -39,6 +41,8 @@ public class PlayDTMFAction extends ManagerSession {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n"
           + actionid);
+      events.add(event);
+      success = true;
       super.logoff();
     } else {
       @SuppressWarnings("unused")

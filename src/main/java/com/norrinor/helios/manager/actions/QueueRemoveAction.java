@@ -8,10 +8,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 public class QueueRemoveAction extends ManagerSession {
   public int id = ((int) ((Math.random() * 100) + 1));
   public boolean success = false;
+  public ArrayList events = new ArrayList();
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
@@ -37,6 +39,8 @@ public class QueueRemoveAction extends ManagerSession {
     if (response.endsWith("Success")) {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + actionid);
+      events.add(event);
+      success = true;
       super.logoff();
     } else {
       @SuppressWarnings("unused")

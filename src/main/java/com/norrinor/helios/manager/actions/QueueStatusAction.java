@@ -8,10 +8,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 public class QueueStatusAction extends ManagerSession {
   public int id = ((int) ((Math.random() * 100) + 1));
   public boolean success = false;
+  public ArrayList events = new ArrayList();
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
@@ -40,7 +42,9 @@ public class QueueStatusAction extends ManagerSession {
       if (line.contains("QueueStatusComplete")) {
         @SuppressWarnings("unused")
         ManagerEvent event = new ManagerEvent(line);
+        events.add(event);
         buf.delete(0, buf.length());
+        success = true;
         super.logoff();
         break;
       } else if (line.length() > 0) {
@@ -49,6 +53,7 @@ public class QueueStatusAction extends ManagerSession {
         @SuppressWarnings("unused")
         ManagerEvent event = new ManagerEvent(response + "\n" + actionid
             + "\n" + message + "\n" + buf.toString());
+        events.add(event);
         buf.delete(0, buf.length());
       }
     }

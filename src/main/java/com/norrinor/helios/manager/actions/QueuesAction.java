@@ -8,12 +8,14 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class QueuesAction extends ManagerSession {
   public int id = ((int) ((Math.random() * 100) + 1));
   public boolean success = false;
+  public ArrayList events = new ArrayList();
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
@@ -55,9 +57,11 @@ public class QueuesAction extends ManagerSession {
       if (line.equals("") && lastline.equals("")) {
         System.out.println(membersdone);
         ManagerEvent event = new ManagerEvent(buf.toString());
+        events.add(event);
         buf.delete(0, buf.length());
         System.out.println("New event");
         System.out.println(event.getXML());
+        success = true;
         super.logoff();
         break;
       }
@@ -164,8 +168,6 @@ public class QueuesAction extends ManagerSession {
         } else if (line.contains("Callers")) {
           membersdone = true;
           matcher.reset();
-          submatcher.reset();
-          membermatcher.reset();
         }
 
         if (!membersdone) {

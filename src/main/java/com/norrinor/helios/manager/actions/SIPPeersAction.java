@@ -8,10 +8,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 public class SIPPeersAction extends ManagerSession {
   public int id = ((int) ((Math.random() * 100) + 1));
   public boolean success = false;
+  public ArrayList events = new ArrayList();
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
@@ -43,9 +45,11 @@ public class SIPPeersAction extends ManagerSession {
         buf.append(in.readLine() + "\n");
         buf.append(in.readLine() + "\n");
         event = new ManagerEvent(buf.toString());
+        events.add(event);
         buf.delete(0, buf.length());
         System.out.println("New event");
         System.out.println(event.getXML());
+        success = true;
         super.logoff();
         break;
       } else if (line.length() > 0) {
@@ -54,6 +58,7 @@ public class SIPPeersAction extends ManagerSession {
         ManagerEvent event = null;
         event = new ManagerEvent(response + "\n" + actionid + "\n" + message
             + "\n" + buf.toString());
+        events.add(event);
         buf.delete(0, buf.length());
         System.out.println("New event");
         System.out.println(event.getXML());

@@ -8,10 +8,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 public class SIPShowPeerAction extends ManagerSession {
   public int id = ((int) ((Math.random() * 100) + 1));
   public boolean success = false;
+  public ArrayList events = new ArrayList();
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
@@ -43,7 +45,9 @@ public class SIPShowPeerAction extends ManagerSession {
           @SuppressWarnings("unused")
           ManagerEvent event = new ManagerEvent(response + "\n" + actionid
               + "\n" + buf.toString());
+          events.add(event);
           buf.delete(0, buf.length());
+          success = true;
           super.logoff();
           break;
         }

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The official Asterisk StatusAction. 
@@ -25,6 +26,7 @@ public class StatusAction extends ManagerSession
 	 * Lets you parse Responses without messing with Success and Error messages.
 	 */
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -82,6 +84,7 @@ public class StatusAction extends ManagerSession
     			{    
     				buf.append(line+"\n"); // We have the last log message.  Seal up StringBuffer.
     				ManagerEvent o = new ManagerEvent(buf.toString()); //fire off last event.
+    				events.add(o);
     				buf.delete(0, buf.length()); //clean up buffer.
     				break; // Bail.
     			}
@@ -92,9 +95,11 @@ public class StatusAction extends ManagerSession
       				// An empty line closes one channel block; it is emitted with the Response,
       				// ActionID and Message lines in front.
       				ManagerEvent o = new ManagerEvent(response+"\n"+actionid+"\n"+message+"\n"+buf.toString());
+      				events.add(o);
     				buf.delete(0, buf.length()); // Reset the buffer for the next block.
     			}
     		}
+            success = true;
             super.logoff();
     }
 }

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The official Asterisk StopMonitorAction. 
@@ -25,6 +26,7 @@ public class StopMonitorAction extends ManagerSession
 	 * Lets you parse Responses without messing with Success and Error messages.
 	 */
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -65,7 +67,7 @@ public class StopMonitorAction extends ManagerSession
 		 // Any Response line ending in "Success" counts as success. Both branches build the event
 		 // as Response, Message, ActionID.
 		 if( response.endsWith("Success") )
-    		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+    		 events.add(new ManagerEvent(response+"\n"+message+"\n"+actionid));
     	 else
     	 {
     		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
@@ -73,6 +75,7 @@ public class StopMonitorAction extends ManagerSession
     		 throw new ManagerSessionException(message); 
     	 }
 		
+        success = true;
         super.logoff();                        
     }
 }

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The official Asterisk UpdateConfigAction. 
@@ -25,6 +26,7 @@ public class UpdateConfigAction extends ManagerSession
 	 * Lets you parse Responses without messing with Success and Error messages.
 	 */
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -90,7 +92,7 @@ public class UpdateConfigAction extends ManagerSession
 	   	 if( response.endsWith("Success") )
 	   	 {
 	   		// The success event holds only Response and ActionID.
-	   		new ManagerEvent(response+"\n"+actionid);
+	   		events.add(new ManagerEvent(response+"\n"+actionid));
 	   		blank = br.readLine();
 	   	 }
 	   	 else
@@ -100,6 +102,7 @@ public class UpdateConfigAction extends ManagerSession
 	   		 // The exception carries the Message line and leaves before logoff runs.
 	   		 throw new ManagerSessionException(message); 
 	   	 }        
+        success = true;
         super.logoff();
     }
 }

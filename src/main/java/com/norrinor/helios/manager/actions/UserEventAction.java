@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The official Asterisk UserEventAction. 
@@ -25,6 +26,7 @@ public class UserEventAction extends ManagerSession
 	 * Lets you parse Responses without messing with Success and Error messages.
 	 */
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -75,11 +77,13 @@ public class UserEventAction extends ManagerSession
     			else
     			{
     				ManagerEvent o = new ManagerEvent(buf.toString());
+    				events.add(o);
     				buf.delete(0, buf.length());
     				line = null;
     				break;
     			}
     		}
+            success = true;
             super.logoff();
     }
 }

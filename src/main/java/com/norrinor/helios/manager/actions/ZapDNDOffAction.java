@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The official Asterisk ZapDNDOffAction. 
@@ -25,6 +26,7 @@ public class ZapDNDOffAction extends ManagerSession
 	 * Lets you parse Responses without messing with Success and Error messages.
 	 */
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -66,7 +68,7 @@ public class ZapDNDOffAction extends ManagerSession
 	   	 // event as Response, Message, ActionID.
 	   	 if( response.endsWith("Success") )
 	   	 {
-	 		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
+	 		 events.add(new ManagerEvent(response+"\n"+message+"\n"+actionid));
 	   	 }
 	   	 else
 	   	 {
@@ -74,6 +76,7 @@ public class ZapDNDOffAction extends ManagerSession
 	   		 // The exception carries the Message line and leaves before logoff runs.
 	   		 throw new ManagerSessionException(message);
 	   	 }        
+        success = true;
         super.logoff();
     }
 }

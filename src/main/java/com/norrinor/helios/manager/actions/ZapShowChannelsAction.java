@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 
 /**
  * The official Asterisk ZapShowChannels Action. 
@@ -25,6 +26,7 @@ public class ZapShowChannelsAction extends ManagerSession
 	 * Lets you parse Responses without messing with Success and Error messages.
 	 */
 	public boolean success = false;
+	public ArrayList events = new ArrayList();
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
@@ -70,7 +72,7 @@ public class ZapShowChannelsAction extends ManagerSession
 			// the last empty line is cleared without being emitted.
 			if( line.contains("ZapShowChannelsComplete") )
 			{ 
-				new ManagerEvent(response+"\n"+actionid+"\n"+message+"\n"+line);
+				events.add(new ManagerEvent(response+"\n"+actionid+"\n"+message+"\n"+line));
 				buf.delete(0, buf.length());
 				break;
 			}
@@ -81,9 +83,11 @@ public class ZapShowChannelsAction extends ManagerSession
   				// Each empty line closes one channel block, which is emitted with the Response,
   				// ActionID and Message lines in front.
   				ManagerEvent o = new ManagerEvent(response+"\n"+actionid+"\n"+message+"\n"+buf.toString());
+  				events.add(o);
 				buf.delete(0, buf.length());
 			}
 		}
+        success = true;
         super.logoff();
     }
 }

@@ -7,7 +7,7 @@ package com.norrinor.helios.manager.events;
 public class QueueMemberRemovedEvent extends AbstractQueueMemberEvent {
    
    public QueueMemberRemovedEvent(String location, String queue) {
-      super( location, queue, "QueueMemberRemoved");
+      super( queue, location, "QueueMemberRemoved");
    }
 
 
