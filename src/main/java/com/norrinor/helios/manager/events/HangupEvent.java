@@ -40,7 +40,6 @@ public class HangupEvent extends AbstractChannelEvent {
 		System.out.println("<Channel>" + channel + "</Channel>");
 		System.out.println("<State>" + state + "</State>");
 		System.out.println("<Uniqueid>" + uniqueid + "</Uniqueid>");
-		System.out.println("<Event>Hangup</Event>");
 		System.out.println("<Cause>" + cause + "</Cause>");
 		System.out.println("<Causetxt>" + causetxt + "</Causetxt>");
 	}

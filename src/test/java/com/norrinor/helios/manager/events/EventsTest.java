@@ -28,6 +28,10 @@ public class EventsTest {
 				printed(event::printText));
 		assertEquals("<Event>NewChannel</Event>\n<Callerid>100</Callerid>\n<Calleridname>Alice</Calleridname>\n"
 				+ "<Channel>SIP/100</Channel>\n<State>Up</State>\n<Uniqueid>1.7</Uniqueid>\n", printed(event::printXML));
+		Event hangup = new HangupEvent("100", "Alice", "SIP/100", "Up", "1.1", "16", "Normal");
+		assertEquals("<Event>Hangup</Event>\n<Callerid>100</Callerid>\n<Calleridname>Alice</Calleridname>\n"
+				+ "<Channel>SIP/100</Channel>\n<State>Up</State>\n<Uniqueid>1.1</Uniqueid>\n"
+				+ "<Cause>16</Cause>\n<Causetxt>Normal</Causetxt>\n", printed(hangup::printXML));
 	}
 
 	@Test
