@@ -166,7 +166,7 @@ public class AsteriskStandIn {
 				int colon = line.indexOf(':');
 				if ( colon < 0 )
 					continue;
-				String[] header = { line.substring(0, colon).trim(), line.substring(colon + 1).trim() };
+				String[] header = { line.substring(0, colon), line.substring(colon + 1).trim() };
 				r.raw.add(header);
 				r.headers.put(header[0].toLowerCase(), header[1]);
 			}

@@ -101,8 +101,8 @@ public class ManagerEvent extends EventObject {
 			Object key = it.next();
 			Object value = map.get(key);
 
-			// Escapes < and > in values; keys become tag names as parsed.
-			String escapedLt = value.toString().replaceAll("<", "&lt;");
+			// Escapes &, < and > in values; keys become tag names as parsed.
+			String escapedLt = value.toString().replaceAll("&", "&amp;").replaceAll("<", "&lt;");
 			String escapedBoth = escapedLt.replaceAll(">", "&gt;");
 			
 			buf.append( "<" + key + ">" + escapedBoth + "</" + key +">\n" );

@@ -1,6 +1,7 @@
 package com.norrinor.helios.manager;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -41,6 +42,7 @@ public class ManagerSession {
 		// null here.
 		if ( !response.toLowerCase().endsWith("success")){
 			  //throw exception with the message returned by the manager
+			disconnect();
 			throw new ManagerSessionException(message); 
 		}
 		
@@ -55,13 +57,27 @@ public class ManagerSession {
 		out.println();
 		
 		String line = new String();
-		// Returns only when the server closes the stream. A matching ActionID line only prints.
+		// Returns only when the server closes the stream, then closes this end. A matching
+		// ActionID line only prints.
 		while ( ( line = in.readLine() ) != null ){
 			if ( Pattern.matches("(?i)actionid: "+id, line )){
 				System.out.println("Logged off");
 			}
 		}
+		disconnect();
 		
+	}
+	
+	/**
+	 * Reads a line of a reply that goes on; a stream that ends first is closed and throws.
+	 */
+	protected String readLine() throws IOException{
+		String line = in.readLine();
+		if ( line == null ){
+			disconnect();
+			throw new EOFException("Connection closed before the reply ended");
+		}
+		return line;
 	}
 	
 	/**

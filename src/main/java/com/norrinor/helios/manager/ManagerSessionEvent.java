@@ -107,9 +107,9 @@ public class ManagerSessionEvent extends ManagerSession{
 					for ( int i = 0; i < evtlist.size() ; i++ ){
 						String evtname = (String) evtlist.get(i);
 						// Each entry must match the whole type, so "Agent.*" passes "Agentlogin"
-						// and "Hangup" passes only "Hangup". Blocks with no Event field give a
-						// null type here.
-						if ( Pattern.matches( evtname , event.getEventType() ) ){
+						// and "Hangup" passes only "Hangup". Blocks with no Event field match
+						// nothing.
+						if ( event.getEventType() != null && Pattern.matches( evtname , event.getEventType() ) ){
 							f = true;
 						}
 					}

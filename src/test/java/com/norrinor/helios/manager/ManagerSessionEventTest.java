@@ -96,6 +96,8 @@ public class ManagerSessionEventTest {
 		filter.addEventType("New.*");
 		session.setEventFilter(filter);
 		listen(session);
+		session.out.println("Action: Ping");
+		session.out.println();
 		new OriginateAction(HOST, standin.port, USER, SECRET, "SIP/filter1", "app", "Wait", "10");
 		new UserEventAction(HOST, standin.port, USER, SECRET, "Filtered");
 		new HangupAction(HOST, standin.port, USER, SECRET, "SIP/filter1");

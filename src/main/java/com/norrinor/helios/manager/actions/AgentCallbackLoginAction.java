@@ -64,10 +64,11 @@ public class AgentCallbackLoginAction extends ManagerSession {
 		String message = in.readLine();
 		if ( !response.endsWith("Success") ){
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
+			super.logoff();
 			throw new ManagerSessionException( message );
 		}
 		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));
-		// Reached only on success. A failure throws before logging off.
+		// Reached only on success. A failure logs off before it throws.
 		success = true;
 		super.logoff();
 	}

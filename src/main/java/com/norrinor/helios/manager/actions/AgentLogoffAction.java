@@ -54,10 +54,11 @@ public class AgentLogoffAction extends ManagerSession {
 		String message = in.readLine();
 		if ( !response.endsWith("Success") ){
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
+			super.logoff();
 			throw new ManagerSessionException( message );
 		}
 		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));
-		// Logs off only on success.
+		// Logs off here on success. A failure logs off before it throws.
 		success = true;
 		super.logoff();
 	}

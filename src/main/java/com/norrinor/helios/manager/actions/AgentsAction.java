@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 /**
- * The constructor connects, logs in, lists agents and logs off. The response is not checked.
+ * The constructor connects, logs in, lists agents and logs off. A failure reply throws.
  */
 public class AgentsAction extends ManagerSession {
 
@@ -42,11 +42,16 @@ public class AgentsAction extends ManagerSession {
 		String actionid = in.readLine();
 		String message = in.readLine();
 		blank = in.readLine();
+		// A failure reply has no list to read; it throws with its message.
+		if ( !response.endsWith("Success") ){
+			super.logoff();
+			throw new ManagerSessionException( message );
+		}
 
 		// Each blank-terminated block is one agent entry. The loop ends at the line containing
 		// "AgentsComplete".
 		while ( true ){
-			line = in.readLine();
+			line = readLine();
 			if ( line.contains("AgentsComplete") ){
 				events.add(new ManagerEvent( line ));
 				break;

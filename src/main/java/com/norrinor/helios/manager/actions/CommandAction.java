@@ -50,10 +50,10 @@ public class CommandAction extends ManagerSession {
 		String line = new String();
 		StringBuffer buf = new StringBuffer();
 		
-		// Blank lines end only the inner loop. Reading goes on until a line contains "--END
-		// COMMAND--", which is not kept.
-		while ( !commandover ){
-			while ( ( line = in.readLine() ) != null && line.length() != 0 ){
+		// A reply other than Follows has no output to read. Blank lines are output too; reading
+		// goes on until a line contains "--END COMMAND--", which is not kept.
+		while ( !commandover && response.endsWith("Follows") ){
+			while ( ( line = readLine() ) != null ){
 				if ( line.contains("--END COMMAND--") ){
 					commandover = true;
 					break;
@@ -71,10 +71,12 @@ public class CommandAction extends ManagerSession {
 		// needs a line ending "42".
 		if ( !response.endsWith("Follows") ){
 			new ManagerEvent( buf.toString() );
+			super.logoff();
 			throw new ManagerSessionException( 
 					response +"\n"+ privilege +"\n"+ actionid +"\n"+ buf.toString() ); 
 		}else if ( !actionid.endsWith( Integer.toString(id) ) ){
 			new ManagerEvent( buf.toString() );
+			super.logoff();
 			throw new ManagerSessionException( 
 					response +"\n"+ privilege +"\n"+ actionid +"\n"+ buf.toString() ); 
 		}else{

@@ -11,8 +11,8 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 /**
- * The constructor connects, logs in, sends DBGet for one family and key, and logs off. The
- * response is not checked.
+ * The constructor connects, logs in, sends DBGet for one family and key, and logs off. A failure
+ * reply throws.
  */
 public class DbGetAction extends ManagerSession {
 
@@ -50,10 +50,15 @@ public class DbGetAction extends ManagerSession {
 		String actionid = in.readLine();
 		String message = in.readLine();
 		blank = in.readLine();
+		// A failure reply has no result to read; it throws with its message.
+		if ( !response.endsWith("Success") ){
+			super.logoff();
+			throw new ManagerSessionException( message );
+		}
 		
 		
 		// The result lines run up to the next blank line.
-		while ( ( line = in.readLine() ).length() > 0 ){
+		while ( ( line = readLine() ).length() > 0 ){
 			buf.append( line+"\n" );
 		}
 		events.add(new ManagerEvent( response +"\n"+actionid+"\n"+message+"\n"+buf.toString() ));

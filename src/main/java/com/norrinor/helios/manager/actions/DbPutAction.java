@@ -11,8 +11,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 /**
- * The constructor connects, logs in, sends DBPut for one family, key and value, and logs off on
- * success.
+ * The constructor connects, logs in, sends DBPut for one family, key and value, and logs off.
  */
 public class DbPutAction extends ManagerSession {
 
@@ -54,6 +53,7 @@ public class DbPutAction extends ManagerSession {
 		blank = in.readLine();
 		if ( !response.endsWith("Success") ){
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
+			super.logoff();
 			throw new ManagerSessionException( message );
 		}
 		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));

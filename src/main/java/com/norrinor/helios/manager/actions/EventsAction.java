@@ -11,8 +11,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 /**
- * The constructor connects, logs in, sends one Events action with the given mask and logs off on
- * success.
+ * The constructor connects, logs in, sends one Events action with the given mask and logs off.
  */
 public class EventsAction extends ManagerSession {
 
@@ -50,6 +49,7 @@ public class EventsAction extends ManagerSession {
 		String message = in.readLine();
 		if ( !response.endsWith("Success") ){
 			new ManagerEvent( response +"\n"+message+"\n"+actionid );
+			super.logoff();
 			throw new ManagerSessionException( message );
 		}
 		events.add(new ManagerEvent( response +"\n"+message+"\n"+actionid ));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * The constructor connects, logs in, asks the state of one extension in one context and logs off.
- * The response is not checked.
+ * A failure reply throws.
  */
 public class ExtensionStateAction extends ManagerSession {
 
@@ -50,10 +50,15 @@ public class ExtensionStateAction extends ManagerSession {
 		String actionid = in.readLine();
 		String message = in.readLine();
 		blank = in.readLine();
+		// A failure reply has no state to read; it throws with its message.
+		if ( !response.endsWith("Success") ){
+			super.logoff();
+			throw new ManagerSessionException( message );
+		}
 		
 		
 		// The state lines run up to the next blank line.
-		while ( ( line = in.readLine() ).length() > 0 ){
+		while ( ( line = readLine() ).length() > 0 ){
 			buf.append( line+"\n" );
 		}
 		buf.toString();

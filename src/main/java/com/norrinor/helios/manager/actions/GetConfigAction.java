@@ -11,7 +11,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 /**
- * The constructor connects, logs in, requests one config file, and logs off on success.
+ * The constructor connects, logs in, requests one config file, and logs off.
  */
 public class GetConfigAction extends ManagerSession {
 
@@ -47,9 +47,9 @@ public class GetConfigAction extends ManagerSession {
 		String actionid = in.readLine();
 		
 		// On success the config lines follow, up to the next blank line. On failure the next line
-		// is the message, and there is no logoff.
+		// is the message, and the session logs off before the throw.
 		if ( response.endsWith("Success") ){
-			while ( ( line = in.readLine() ).length() > 0 ){
+			while ( ( line = readLine() ).length() > 0 ){
 				buf.append( line+"\n" );
 			}
 			events.add(new ManagerEvent( response +"\n"+actionid+"\n"+
@@ -60,6 +60,7 @@ public class GetConfigAction extends ManagerSession {
 		}else{
 			String message = in.readLine();
 			new ManagerEvent( response+"\n"+message+"\n"+actionid );
+			super.logoff();
 			throw new ManagerSessionException( message );
 		}
 	}

@@ -23,6 +23,10 @@ public class GetVarAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public GetVarAction(String hostname, int port, String username,
 			String secret, String channel, String variable)
 			throws UnknownHostException, IOException, ManagerSessionException {
@@ -32,9 +36,9 @@ public class GetVarAction extends ManagerSession {
 		super.login(username, secret);
 		pw.println("Action: GetVar");
 		if (!channel.equals("")) {
-			pw.println("Channel: " + channel);
+			pw.println("Channel: " + headerValue(channel));
 		}
-		pw.println("Variable: " + variable);
+		pw.println("Variable: " + headerValue(variable));
 		pw.println("ActionID: " + id);
 		pw.println("");
 		String line = new String();
@@ -45,7 +49,7 @@ public class GetVarAction extends ManagerSession {
 
 		if (response.endsWith("Success")) {
 			// Headers are gathered until the empty line that ends the reply.
-			while ((line = in.readLine()).length() > 0) {
+			while ((line = readLine()).length() > 0) {
 				buf.append(line + "\n");
 			}
 			events.add(new ManagerEvent(response + "\n" + buf.toString()));
@@ -56,6 +60,7 @@ public class GetVarAction extends ManagerSession {
 			String actionid = in.readLine();
 			String message = in.readLine();
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(message);
 		}
 	}

@@ -20,6 +20,10 @@ public class HangupAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public HangupAction(String hostname, int port, String username,
 			String secret, String channel) throws UnknownHostException,
 			IOException, ManagerSessionException {
@@ -28,7 +32,7 @@ public class HangupAction extends ManagerSession {
 		br = this.in;
 		super.login(username, secret);
 		pw.println("Action: Hangup");
-		pw.println("Channel: " + channel);
+		pw.println("Channel: " + headerValue(channel));
 		pw.println("ActionID: " + id);
 		pw.println("");
 		new String();
@@ -44,6 +48,7 @@ public class HangupAction extends ManagerSession {
 		// A failure throws with the Message line as its text.
 		if (!response.endsWith("Success")) {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(message);
 		} else {
 			events.add(new ManagerEvent(response + "\n" + message + "\n" + actionid));

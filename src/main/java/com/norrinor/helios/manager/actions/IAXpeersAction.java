@@ -44,7 +44,7 @@ public class IAXpeersAction extends ManagerSession {
 		String iaxstatus;
 
 		// Rows end at an empty line or at the summary line containing "iax2 peers".
-		while ((line = in.readLine()).length() > 0) {
+		while ((line = readLine()).length() > 0) {
 			if (line.contains("iax2 peers")) {
 				break;
 			}

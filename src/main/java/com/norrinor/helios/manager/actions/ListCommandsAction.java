@@ -37,7 +37,7 @@ public class ListCommandsAction extends ManagerSession {
 		String response = in.readLine();
 		String actionid = in.readLine();
 		// Every line up to the empty one is kept, each ending in "\n".
-		while ((line = in.readLine()).length() > 0) {
+		while ((line = readLine()).length() > 0) {
 			buf.append(line + "\n");
 		}
 		events.add(new ManagerEvent(response + "\n" + actionid + "\n" + buf.toString()));

@@ -20,6 +20,10 @@ public class MailboxStatusAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public MailboxStatusAction(String hostname, int port, String username,
 			String secret, String mailbox) throws UnknownHostException,
 			IOException, ManagerSessionException {
@@ -28,7 +32,7 @@ public class MailboxStatusAction extends ManagerSession {
 		br = this.in;
 		super.login(username, secret);
 		pw.println("Action: MailboxStatus");
-		pw.println("Mailbox: " + mailbox);
+		pw.println("Mailbox: " + headerValue(mailbox));
 		pw.println("ActionID: " + id);
 		pw.println("");
 		String line = new String();
@@ -41,11 +45,12 @@ public class MailboxStatusAction extends ManagerSession {
 
 		if (!response.endsWith("Success")) {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(message);
 		}
 
 		// The remaining headers up to the empty line are appended after Message.
-		while ((line = in.readLine()).length() > 0) {
+		while ((line = readLine()).length() > 0) {
 			buf.append(line + "\n");
 		}
 		events.add(new ManagerEvent(response + "\n" + actionid + "\n" + message + "\n"

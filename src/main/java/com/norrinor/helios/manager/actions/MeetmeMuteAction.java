@@ -20,6 +20,10 @@ public class MeetmeMuteAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public MeetmeMuteAction(String hostname, int port, String username,
 			String secret, String meetme, String usernum, String... params)
 			throws UnknownHostException, IOException, ManagerSessionException {
@@ -28,15 +32,15 @@ public class MeetmeMuteAction extends ManagerSession {
 		br = this.in;
 		super.login(username, secret);
 		pw.println("Action: MeetmeMute");
-		pw.println("Meetme: " + meetme);
-		pw.println("Usernum: " + usernum);
+		pw.println("Meetme: " + headerValue(meetme));
+		pw.println("Usernum: " + headerValue(usernum));
 		// Optional params are positional: params[0] is Channel and params[1] is Uniqueid. Sending
 		// Uniqueid needs a Channel too, and further entries are ignored.
 		if (params.length >= 1) {
-			pw.println("Channel: " + params[0]);
+			pw.println("Channel: " + headerValue(params[0]));
 		}
 		if (params.length >= 2) {
-			pw.println("Uniqueid: " + params[1]);
+			pw.println("Uniqueid: " + headerValue(params[1]));
 		}
 		pw.println("ActionID: " + id);
 		pw.println("");
@@ -49,6 +53,7 @@ public class MeetmeMuteAction extends ManagerSession {
 
 		if (!response.endsWith("Success")) {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(message);
 		} else {
 			events.add(new ManagerEvent(response + "\n" + message + "\n" + actionid));

@@ -20,6 +20,10 @@ public class MeetmeUnmuteAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public MeetmeUnmuteAction(String hostname, int port, String username,
 			String secret, String meetme, String usernum, String... params)
 			throws UnknownHostException, IOException, ManagerSessionException {
@@ -28,15 +32,15 @@ public class MeetmeUnmuteAction extends ManagerSession {
 		br = this.in;
 		super.login(username, secret);
 		pw.println("Action: MeetmeUnmute");
-		pw.println("Meetme: " + meetme);
-		pw.println("Usernum: " + usernum);
+		pw.println("Meetme: " + headerValue(meetme));
+		pw.println("Usernum: " + headerValue(usernum));
 		// params[0] becomes Channel and params[1] becomes Uniqueid. Uniqueid cannot be given
 		// without a Channel, and entries past two are ignored.
 		if (params.length >= 1) {
-			pw.println("Channel: " + params[0]);
+			pw.println("Channel: " + headerValue(params[0]));
 		}
 		if (params.length >= 2) {
-			pw.println("Uniqueid: " + params[1]);
+			pw.println("Uniqueid: " + headerValue(params[1]));
 		}
 		pw.println("ActionID: " + id);
 		pw.println("");
@@ -49,6 +53,7 @@ public class MeetmeUnmuteAction extends ManagerSession {
 
 		if (!response.endsWith("Success")) {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(message);
 		} else {
 			events.add(new ManagerEvent(response + "\n" + message + "\n" + actionid));

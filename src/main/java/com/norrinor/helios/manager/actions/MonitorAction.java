@@ -20,6 +20,10 @@ public class MonitorAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public MonitorAction(String hostname, int port, String username,
 			String secret, String channel, String... params)
 			throws UnknownHostException, IOException, ManagerSessionException {
@@ -28,17 +32,17 @@ public class MonitorAction extends ManagerSession {
 		br = this.in;
 		super.login(username, secret);
 		pw.println("Action: Monitor");
-		pw.println("Channel: " + channel);
+		pw.println("Channel: " + headerValue(channel));
 		// params fill File, Format and Mix in that order. Setting Mix needs File and Format too,
 		// and extra entries are ignored.
 		if (params.length >= 1) {
-			pw.println("File: " + params[0]);
+			pw.println("File: " + headerValue(params[0]));
 		}
 		if (params.length >= 2) {
-			pw.println("Format: " + params[1]);
+			pw.println("Format: " + headerValue(params[1]));
 		}
 		if (params.length >= 3) {
-			pw.println("Mix: " + params[2]);
+			pw.println("Mix: " + headerValue(params[2]));
 		}
 		pw.println("ActionID: " + id);
 		pw.println("");
@@ -51,6 +55,7 @@ public class MonitorAction extends ManagerSession {
 		// A failure throws with the Message text.
 		if (!response.endsWith("Success")) {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(message);
 		} else {
 			events.add(new ManagerEvent(response + "\n" + message + "\n" + actionid));

@@ -21,6 +21,10 @@ public class OriginateAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public OriginateAction(String hostname, int port, String username,
 			String secret, String channel, String extorapp, String... params)
 			throws UnknownHostException, IOException, ManagerSessionException {
@@ -33,50 +37,54 @@ public class OriginateAction extends ManagerSession {
 		// positions 3 to 7.
 		if (extorapp.equals("ext")) {
 			pw.println("Action: Originate");
-			pw.println("Channel: " + channel);
-			pw.println("Exten: " + params[0]);
-			pw.println("Context: " + params[1]);
-			pw.println("Priority: " + params[2]);
+			pw.println("Channel: " + headerValue(channel));
+			pw.println("Exten: " + headerValue(params[0]));
+			pw.println("Context: " + headerValue(params[1]));
+			pw.println("Priority: " + headerValue(params[2]));
 			System.out.println("" + params.length);
 			if (params.length >= 4) {
-				pw.println("Timeout: " + params[3]);
+				pw.println("Timeout: " + headerValue(params[3]));
 			}
 			if (params.length >= 5) {
-				pw.println("Callerid: " + params[4]);
+				pw.println("Callerid: " + headerValue(params[4]));
 			}
 			if (params.length >= 6) {
-				pw.println("Variable: " + params[5]);
+				pw.println("Variable: " + headerValue(params[5]));
 			}
 			if (params.length >= 7) {
-				pw.println("Account: " + params[6]);
+				pw.println("Account: " + headerValue(params[6]));
 			}
 			if (params.length >= 8) {
-				pw.println("Async: " + params[7]);
+				pw.println("Async: " + headerValue(params[7]));
 			}
 			pw.println("ActionID: " + id);
 			pw.println("");
 		} else if (extorapp.equals("app")) {
 			pw.println("Action: Originate");
-			pw.println("Channel: " + channel);
-			pw.println("Application: " + params[0]);
-			pw.println("Data: " + params[1]);
+			pw.println("Channel: " + headerValue(channel));
+			pw.println("Application: " + headerValue(params[0]));
+			pw.println("Data: " + headerValue(params[1]));
 			if (params.length >= 3) {
-				pw.println("Timeout: " + params[2]);
+				pw.println("Timeout: " + headerValue(params[2]));
 			}
 			if (params.length >= 4) {
-				pw.println("Callerid: " + params[3]);
+				pw.println("Callerid: " + headerValue(params[3]));
 			}
 			if (params.length >= 5) {
-				pw.println("Variable: " + params[4]);
+				pw.println("Variable: " + headerValue(params[4]));
 			}
 			if (params.length >= 6) {
-				pw.println("Account: " + params[5]);
+				pw.println("Account: " + headerValue(params[5]));
 			}
 			if (params.length >= 7) {
-				pw.println("Async: " + params[6]);
+				pw.println("Async: " + headerValue(params[6]));
 			}
 			pw.println("ActionID: " + id);
 			pw.println("");
+		} else {
+			// Any other mode sends nothing, so there is no reply to wait for.
+			super.logoff();
+			throw new ManagerSessionException("Unknown originate mode: " + extorapp);
 		}
 		String blank = in.readLine();
 		String response = in.readLine();
@@ -89,6 +97,7 @@ public class OriginateAction extends ManagerSession {
 			ManagerEvent event = new ManagerEvent(response + "\n" + message
 					+ "\n" + actionid);
 			System.out.println(event.getXML());
+			super.logoff();
 			throw new ManagerSessionException(message);
 		} else {
 			ManagerEvent event = new ManagerEvent(response + "\n" + message

@@ -20,6 +20,10 @@ public class ParkAction extends ManagerSession {
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue(String value) {
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
 	public ParkAction(String hostname, int port, String username,
 			String secret, String channel, String channel2, String... params)
 			throws UnknownHostException, IOException, ManagerSessionException {
@@ -28,11 +32,11 @@ public class ParkAction extends ManagerSession {
 		br = this.in;
 		super.login(username, secret);
 		pw.println("Action: Park");
-		pw.println("Channel: " + channel);
-		pw.println("Channel2: " + channel2);
+		pw.println("Channel: " + headerValue(channel));
+		pw.println("Channel2: " + headerValue(channel2));
 		// Only params[0] is used, as Timeout; more entries are ignored.
 		if (params.length >= 1) {
-			pw.println("Timeout: " + params[0]);
+			pw.println("Timeout: " + headerValue(params[0]));
 		}
 		pw.println("ActionID: " + id);
 		pw.println("");
@@ -46,6 +50,7 @@ public class ParkAction extends ManagerSession {
 
 		if (!response.endsWith("Success")) {
 			new ManagerEvent(response + "\n" + message + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(message);
 		} else {
 			events.add(new ManagerEvent(response + "\n" + message + "\n" + actionid));

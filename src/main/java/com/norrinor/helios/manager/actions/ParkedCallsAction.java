@@ -37,12 +37,17 @@ public class ParkedCallsAction extends ManagerSession {
 		String actionid = in.readLine();
 		String message = in.readLine();
 		blank = in.readLine();
+		// A failure reply has no list to read; it throws with its message.
+		if (!response.endsWith("Success")) {
+			super.logoff();
+			throw new ManagerSessionException(message);
+		}
 
 		// Each empty line closes one block, which is emitted with the first reply's headers in
 		// front. The buffer is then cleared so blocks do not merge. The ParkedCallsComplete line
 		// ends the loop as an event of its own.
 		while (true) {
-			line = in.readLine();
+			line = readLine();
 			if (line.contains("ParkedCallsComplete")) {
 				events.add(new ManagerEvent(line));
 				break;

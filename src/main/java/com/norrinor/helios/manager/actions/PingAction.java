@@ -38,6 +38,7 @@ public class PingAction extends ManagerSession {
 		// A failure throws with the Response line itself as its text.
 		if (!response.endsWith("Success")) {
 			new ManagerEvent(response + "\n" + actionid);
+			super.logoff();
 			throw new ManagerSessionException(response);
 		} else {
 			events.add(new ManagerEvent(response + "\n" + actionid));

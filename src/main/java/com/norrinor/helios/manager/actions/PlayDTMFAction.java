@@ -17,6 +17,10 @@ public class PlayDTMFAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public PlayDTMFAction(String hostname, int port, String username,
       String secret, String channel, int digit) throws UnknownHostException,
       IOException, ManagerSessionException {
@@ -26,7 +30,7 @@ public class PlayDTMFAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: PlayDTMF");
-    pw.println("Channel: " + channel);
+    pw.println("Channel: " + headerValue(channel));
     pw.println("Digit: " + digit);
     pw.println("ActionID: " + id);
     pw.println("");
@@ -48,6 +52,7 @@ public class PlayDTMFAction extends ManagerSession {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n"
           + actionid);
+      super.logoff();
       throw new ManagerSessionException(message);
     }
   }

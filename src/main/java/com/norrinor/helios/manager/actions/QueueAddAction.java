@@ -17,6 +17,10 @@ public class QueueAddAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public QueueAddAction(String hostname, int port, String username,
       String secret, String queue, String interf, String... params)
       throws UnknownHostException, IOException, ManagerSessionException {
@@ -26,19 +30,19 @@ public class QueueAddAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: QueueAdd");
-    pw.println("Queue: " + queue);
-    pw.println("Interface: " + interf);
+    pw.println("Queue: " + headerValue(queue));
+    pw.println("Interface: " + headerValue(interf));
 
     if (params.length >= 1) {
-      pw.println("Penalty: " + params[0]);
+      pw.println("Penalty: " + headerValue(params[0]));
     }
 
     if (params.length >= 2) {
-      pw.println("Paused: " + params[1]);
+      pw.println("Paused: " + headerValue(params[1]));
     }
 
     if (params.length >= 3) {
-      pw.println("Membername: " + params[2]);
+      pw.println("Membername: " + headerValue(params[2]));
     }
 
     pw.println("ActionID: " + id);
@@ -58,6 +62,7 @@ public class QueueAddAction extends ManagerSession {
     } else {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + actionid);
+      super.logoff();
       throw new ManagerSessionException(response);
     }
   }

@@ -17,6 +17,10 @@ public class QueuePauseAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public QueuePauseAction(String hostname, int port, String username,
                           String secret,
                           String interf,
@@ -29,11 +33,11 @@ public class QueuePauseAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: QueuePause");
-    pw.println("Interface: " + interf);
-    pw.println("Paused: " + paused);
+    pw.println("Interface: " + headerValue(interf));
+    pw.println("Paused: " + headerValue(paused));
 
     if (params.length >= 1) {
-      pw.println("Queue: " + params[0]);
+      pw.println("Queue: " + headerValue(params[0]));
     }
 
     pw.println("ActionID: " + id);
@@ -51,6 +55,7 @@ public class QueuePauseAction extends ManagerSession {
       super.logoff();
     } else {
       ManagerEvent event = new ManagerEvent(response + "\n" + actionid);
+      super.logoff();
       throw new ManagerSessionException(response);
     }
   }

@@ -17,6 +17,10 @@ public class QueueRemoveAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public QueueRemoveAction(String hostname, int port, String username,
       String secret, String queue, String interf) throws UnknownHostException,
       IOException, ManagerSessionException {
@@ -26,8 +30,8 @@ public class QueueRemoveAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: QueueRemove");
-    pw.println("Queue: " + queue);
-    pw.println("Interface: " + interf);
+    pw.println("Queue: " + headerValue(queue));
+    pw.println("Interface: " + headerValue(interf));
     pw.println("ActionID: " + id);
     pw.println("");
 
@@ -45,6 +49,7 @@ public class QueueRemoveAction extends ManagerSession {
     } else {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + actionid);
+      super.logoff();
       throw new ManagerSessionException(response);
     }
   }

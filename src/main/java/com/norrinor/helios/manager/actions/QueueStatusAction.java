@@ -37,8 +37,13 @@ public class QueueStatusAction extends ManagerSession {
     String message = in.readLine();
 
     blank = in.readLine();
+    // A failure reply has no list to read; it throws with its message.
+    if (!response.endsWith("Success")) {
+      super.logoff();
+      throw new ManagerSessionException(message);
+    }
     while (true) {
-      line = in.readLine();
+      line = readLine();
       if (line.contains("QueueStatusComplete")) {
         @SuppressWarnings("unused")
         ManagerEvent event = new ManagerEvent(line);

@@ -52,7 +52,7 @@ public class QueuesAction extends ManagerSession {
     String subline = new String();
 
     while (true) {
-      line = in.readLine();
+      line = readLine();
       System.out.println(line);
       if (line.equals("") && lastline.equals("")) {
         System.out.println(membersdone);

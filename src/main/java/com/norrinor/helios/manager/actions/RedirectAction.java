@@ -17,6 +17,10 @@ public class RedirectAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public RedirectAction(String hostname, int port, String username,
       String secret, String channel, String exten, String context,
       String priority, String... params) throws UnknownHostException,
@@ -27,13 +31,13 @@ public class RedirectAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: Redirect");
-    pw.println("Channel: " + channel);
-    pw.println("Exten: " + exten);
-    pw.println("Context: " + context);
-    pw.println("Priority: " + priority);
+    pw.println("Channel: " + headerValue(channel));
+    pw.println("Exten: " + headerValue(exten));
+    pw.println("Context: " + headerValue(context));
+    pw.println("Priority: " + headerValue(priority));
 
     if (params.length >= 1) {
-      pw.println("ExtraChannel: " + params[0]);
+      pw.println("ExtraChannel: " + headerValue(params[0]));
     }
 
     pw.println("ActionID: " + id);
@@ -56,6 +60,7 @@ public class RedirectAction extends ManagerSession {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n"
           + actionid);
+      super.logoff();
       throw new ManagerSessionException(message);
     }
   }

@@ -17,6 +17,10 @@ public class SIPShowPeerAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public SIPShowPeerAction(String hostname, int port, String username,
       String secret, String peer) throws UnknownHostException, IOException,
       ManagerSessionException {
@@ -26,7 +30,7 @@ public class SIPShowPeerAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: SIPShowPeer");
-    pw.println("Peer: " + peer);
+    pw.println("Peer: " + headerValue(peer));
     pw.println("ActionID: " + id);
     pw.println("");
 
@@ -38,7 +42,7 @@ public class SIPShowPeerAction extends ManagerSession {
 
     if (response.endsWith("Success")) {
       while (true) {
-        line = in.readLine();
+        line = readLine();
         if (line.length() > 0) {
           buf.append(line + "\n");
         } else {
@@ -57,6 +61,7 @@ public class SIPShowPeerAction extends ManagerSession {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n"
           + actionid);
+      super.logoff();
       throw new ManagerSessionException(message);
     }
   }

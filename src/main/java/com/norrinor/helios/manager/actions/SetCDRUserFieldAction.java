@@ -17,6 +17,10 @@ public class SetCDRUserFieldAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public SetCDRUserFieldAction(String hostname, int port, String username,
       String secret, String userfield, String channel, String... params)
       throws UnknownHostException, IOException, ManagerSessionException {
@@ -26,11 +30,11 @@ public class SetCDRUserFieldAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: SetCDRUserField");
-    pw.println("Userfield: " + userfield);
-    pw.println("Channel: " + channel);
+    pw.println("Userfield: " + headerValue(userfield));
+    pw.println("Channel: " + headerValue(channel));
 
     if (params.length >= 1) {
-      pw.println("Append: " + params[0]);
+      pw.println("Append: " + headerValue(params[0]));
     }
 
     pw.println("ActionID: " + id);
@@ -53,6 +57,7 @@ public class SetCDRUserFieldAction extends ManagerSession {
       @SuppressWarnings("unused")
       ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n"
           + actionid);
+      super.logoff();
       throw new ManagerSessionException(message);
     }
   }

@@ -17,6 +17,10 @@ public class SetVarAction extends ManagerSession {
   private PrintWriter pw = null;
   private BufferedReader br = null;
 
+  private static String headerValue(String value) {
+    return value == null ? null : value.replaceAll("[\r\n]", "");
+  }
+
   public SetVarAction(String hostname, int port, String username,
                       String secret,
                       String variable,
@@ -29,11 +33,11 @@ public class SetVarAction extends ManagerSession {
     super.login(username, secret);
 
     pw.println("Action: SetVar");
-    pw.println("Variable: " + variable);
-    pw.println("Value: " + value);
+    pw.println("Variable: " + headerValue(variable));
+    pw.println("Value: " + headerValue(value));
 
     if (params.length >= 1) {
-      pw.println("Channel: " + params[0]);
+      pw.println("Channel: " + headerValue(params[0]));
     }
 
     pw.println("ActionID: " + id);
@@ -54,6 +58,7 @@ public class SetVarAction extends ManagerSession {
     } else {
       ManagerEvent event = new ManagerEvent(response + "\n" + message + "\n" 
           + actionid);
+      super.logoff();
       throw new ManagerSessionException(message);
     }
   }

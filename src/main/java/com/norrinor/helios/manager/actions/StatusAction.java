@@ -74,10 +74,16 @@ public class StatusAction extends ManagerSession
        		String actionid = br.readLine();
        		String message = br.readLine();
        		blank = br.readLine();
+       		// A failure reply has no list to read; it throws with its message.
+       		if( !response.endsWith("Success") )
+       		{
+       			super.logoff();
+       			throw new ManagerSessionException(message);
+       		}
        		       		
     		while( true )
     		{
-    			line = br.readLine();  // Grab a line.
+    			line = readLine();  // Grab a line.
     			// The StatusComplete block is emitted without the saved reply head, unlike the
     			// per-channel blocks below.
     			if( line.contains("StatusComplete") )

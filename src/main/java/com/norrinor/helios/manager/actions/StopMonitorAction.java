@@ -30,6 +30,10 @@ public class StopMonitorAction extends ManagerSession
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
+
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
 	    
     /**
      * The constructor; login, build, and run the action.
@@ -54,7 +58,7 @@ public class StopMonitorAction extends ManagerSession
         super.login(username, secret);
 
 		pw.println( "Action: StopMonitor" );
-		pw.println( "Channel: " + channel );
+		pw.println( "Channel: " + headerValue(channel) );
         pw.println( "ActionID: " + id );
 		pw.println( "" );
 		
@@ -71,7 +75,8 @@ public class StopMonitorAction extends ManagerSession
     	 else
     	 {
     		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
-    		 // The exception carries the Message line and leaves before logoff runs.
+    		 super.logoff();
+    		 // The exception carries the Message line.
     		 throw new ManagerSessionException(message); 
     	 }
 		

@@ -30,6 +30,10 @@ public class UnpauseMonitorAction extends ManagerSession
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
+
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
 	    
     /**
      * The constructor; login, build, and run the action.
@@ -52,7 +56,7 @@ public class UnpauseMonitorAction extends ManagerSession
         super.login(username, secret);
 
 		pw.println( "Action: UnpauseMonitor" );
-		pw.println( "Channel: " + channel );
+		pw.println( "Channel: " + headerValue(channel) );
         pw.println( "ActionID: " + id );
 		pw.println( "" );
         
@@ -71,7 +75,8 @@ public class UnpauseMonitorAction extends ManagerSession
     	 else
     	 {
     		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
-    		 // On failure the event is still built first; the exception then leaves before logoff.
+    		 super.logoff();
+    		 // On failure the event is still built first; the exception then leaves.
     		 throw new ManagerSessionException(message); 
     	 }
 		

@@ -30,6 +30,10 @@ public class UpdateConfigAction extends ManagerSession
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
+
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
 	
     /**
      * The constructor; login, build, and run the action.
@@ -67,19 +71,19 @@ public class UpdateConfigAction extends ManagerSession
         super.login(username, secret);            
 
         pw.println( "Action: UpdateConfig" );
-        pw.println( "SrcFilename: " + srcfile );
-        pw.println( "DstFilename: " + dstfile );
-        pw.println( "Reload: " + reload );
+        pw.println( "SrcFilename: " + headerValue(srcfile) );
+        pw.println( "DstFilename: " + headerValue(dstfile) );
+        pw.println( "Reload: " + headerValue(reload) );
         // The -000000 suffix ties these headers to one change, so Action, Cat, Var, Value and
         // Match must share it.
-        pw.println( "Action-000000: " + action );
-        pw.println( "Cat-000000: " + cat );
-        pw.println( "Var-000000: " + var );
-        pw.println( "Value-000000: " + value );
+        pw.println( "Action-000000: " + headerValue(action) );
+        pw.println( "Cat-000000: " + headerValue(cat) );
+        pw.println( "Var-000000: " + headerValue(var) );
+        pw.println( "Value-000000: " + headerValue(value) );
         // Only params[0] is sent. Any further varargs are ignored, and an empty params sends no
         // Match line.
-        if( params.length >= 1 )  pw.println( "Match-000000 : " + params[0] ); // Optional.
-        pw.println( "Value: " + value );
+        if( params.length >= 1 )  pw.println( "Match-000000: " + headerValue(params[0]) ); // Optional.
+        pw.println( "Value: " + headerValue(value) );
         pw.println( "ActionID: " + id );
         pw.println( "" );
         
@@ -99,7 +103,8 @@ public class UpdateConfigAction extends ManagerSession
 	   	 {
 	   		String message = br.readLine();
 	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
-	   		 // The exception carries the Message line and leaves before logoff runs.
+	   		 super.logoff();
+	   		 // The exception carries the Message line.
 	   		 throw new ManagerSessionException(message); 
 	   	 }        
         success = true;

@@ -31,6 +31,10 @@ public class UserEventAction extends ManagerSession
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
     /**
      * The constructor; login, build, and run the action.
      * @param hostname
@@ -53,11 +57,11 @@ public class UserEventAction extends ManagerSession
             super.login(username, secret);            
 
             pw.println( "Action: UserEvent" );
-            pw.println( "UserEvent: " + userevent );
+            pw.println( "UserEvent: " + headerValue(userevent) );
             // Extra headers are numbered by position. For example, two params send Header0 and
             // Header1, and an empty params sends none.
             for( int i = 0; i < params.length; i++)
-            	pw.println( "Header"+i+": " + params[i] );
+            	pw.println( "Header"+i+": " + headerValue(params[i]) );
             pw.println( "ActionID: " + id );
             pw.println( "" );
             
@@ -71,7 +75,7 @@ public class UserEventAction extends ManagerSession
     		// ActionID, and the first empty line emits the block and ends the loop.
     		while( true )
     		{
-    			line = br.readLine();
+    			line = readLine();
     			if( line.length() > 0 )
     				buf.append(line+"\n");
     			else

@@ -30,6 +30,10 @@ public class ZapDNDOffAction extends ManagerSession
 	
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
+
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
 	
     /**
      * The constructor; login, build, and return the action.
@@ -52,7 +56,7 @@ public class ZapDNDOffAction extends ManagerSession
         super.login(username, secret);            
 
         pw.println( "Action: ZapDNDOff" );
-        pw.println( "ZapChannel: " + zapchannel );
+        pw.println( "ZapChannel: " + headerValue(zapchannel) );
         pw.println( "ActionID: " + id );
         pw.println( "" );
         
@@ -73,7 +77,8 @@ public class ZapDNDOffAction extends ManagerSession
 	   	 else
 	   	 {
 	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
-	   		 // The exception carries the Message line and leaves before logoff runs.
+	   		 super.logoff();
+	   		 // The exception carries the Message line.
 	   		 throw new ManagerSessionException(message);
 	   	 }        
         success = true;

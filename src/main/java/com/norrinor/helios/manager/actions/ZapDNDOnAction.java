@@ -31,6 +31,10 @@ public class ZapDNDOnAction extends ManagerSession
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
     /**
      * The constructor; login, build, and run the action.
      * @param hostname
@@ -52,7 +56,7 @@ public class ZapDNDOnAction extends ManagerSession
         super.login(username, secret);
 
         pw.println( "Action: ZapDNDOn" );
-        pw.println( "ZapChannel: " + zapchannel );
+        pw.println( "ZapChannel: " + headerValue(zapchannel) );
         pw.println( "ActionID: " + id );
         pw.println( "" );
         
@@ -73,7 +77,8 @@ public class ZapDNDOnAction extends ManagerSession
 	   	 else
 	   	 {
 	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
-	   		 // The exception carries the Message line and skips logoff.
+	   		 super.logoff();
+	   		 // The exception carries the Message line.
 	   		 throw new ManagerSessionException(message); 
 	   	 }        
         success = true;

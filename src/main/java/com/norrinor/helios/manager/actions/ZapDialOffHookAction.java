@@ -31,6 +31,10 @@ public class ZapDialOffHookAction extends ManagerSession
 	private PrintWriter pw = null;
 	private BufferedReader br = null;
 
+	private static String headerValue( String value ){
+		return value == null ? null : value.replaceAll("[\r\n]", "");
+	}
+
     /**
      * The constructor; login, build, and run the action.
      * @param hostname
@@ -54,9 +58,9 @@ public class ZapDialOffHookAction extends ManagerSession
         super.login(username, secret);
 
         pw.println( "Action: ZapDialOffHook" );
-        pw.println( "ZapChannel: " + zapchannel );
-        // The number is sent as given, with no checks, in its own header after the channel.
-        pw.println( "Number: " + number );
+        pw.println( "ZapChannel: " + headerValue(zapchannel) );
+        // The number is sent without line breaks, in its own header after the channel.
+        pw.println( "Number: " + headerValue(number) );
         pw.println( "ActionID: " + id );
         pw.println( "" );
         
@@ -77,7 +81,8 @@ public class ZapDialOffHookAction extends ManagerSession
 	   	 else
 	   	 {
 	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
-	   		 // The exception carries the Message line and leaves before logoff runs.
+	   		 super.logoff();
+	   		 // The exception carries the Message line.
 	   		 throw new ManagerSessionException(message); 
 	   	 }       
         success = true;

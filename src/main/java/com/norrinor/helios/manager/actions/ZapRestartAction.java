@@ -72,7 +72,8 @@ public class ZapRestartAction extends ManagerSession
 	   	 else
 	   	 {
 	   		 new ManagerEvent(response+"\n"+message+"\n"+actionid);
-	   		 // The exception carries the Message line and leaves before logoff runs.
+	   		 super.logoff();
+	   		 // The exception carries the Message line.
 	   		 throw new ManagerSessionException(message); 
 	   	 }        
         success = true;

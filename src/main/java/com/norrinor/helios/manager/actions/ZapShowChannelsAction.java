@@ -64,10 +64,16 @@ public class ZapShowChannelsAction extends ManagerSession
 		String actionid = br.readLine();
 		String message = br.readLine();
 		blank = br.readLine();
+		// A failure reply has no list to read; it throws with its message.
+		if( !response.endsWith("Success") )
+		{
+			super.logoff();
+			throw new ManagerSessionException(message);
+		}
        		
         while( true )
 		{
-			line = br.readLine();
+			line = readLine();
 			// The completion line is emitted alone after the reply head. Anything buffered since
 			// the last empty line is cleared without being emitted.
 			if( line.contains("ZapShowChannelsComplete") )

@@ -17,6 +17,7 @@ public class ManagerActionsTest01 {
         session.login(username, secret);
         String response = session.sendCommand("show channels");
         System.out.println(response);
+        session.logoff();
     }
 
     public static void main(String[] args) {

@@ -13,7 +13,9 @@ import com.norrinor.helios.manager.ManagerEvent;
 import com.norrinor.helios.manager.ManagerSessionException;
 import com.norrinor.helios.manager.StandIn;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -55,14 +57,30 @@ public class ActionsTest {
 		return null;
 	}
 
+	/**
+	 * The message of the ManagerSessionException that the call throws once it has logged off.
+	 */
 	private static String failure( Call call ) throws Exception {
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
 		try {
 			call.run();
 		} catch ( ManagerSessionException e ){
+			assertTrue("not logged off", printed.toString().contains("Logged off"));
 			return e.getMessage();
+		} finally {
+			System.setOut(stdout);
 		}
 		fail("no ManagerSessionException");
 		return null;
+	}
+
+	/**
+	 * The reply that the first event holds answers this action's ActionID.
+	 */
+	private static void answers( int id, ArrayList events ){
+		assertEquals(Integer.toString(id), first(events).getField("actionid"));
 	}
 
 	private static void originate( String channel ) throws Exception {
@@ -103,6 +121,10 @@ public class ActionsTest {
 		assertTrue(action.success);
 		assertEquals("Channel Hungup", message(action.events));
 		assertNull(status("SIP/hang1"));
+		originate("SIP/hang2");
+		HangupAction ended = new HangupAction(HOST, port, USER, SECRET, "SIP/hang2\n");
+		answers(ended.id, ended.events);
+		assertNull(status("SIP/hang2"));
 	}
 
 	@Test
@@ -143,6 +165,7 @@ public class ActionsTest {
 		assertEquals("Agent logged out", message(action.events));
 		ManagerEvent agent = with(new AgentsAction(HOST, port, USER, SECRET).events, "agent", "1002");
 		assertEquals("AGENT_LOGGEDOFF", agent.getField("status"));
+		assertEquals("Message: No such agent", failure(() -> new AgentLogoffAction(HOST, port, USER, SECRET, "9999")));
 	}
 
 	@Test
@@ -168,6 +191,8 @@ public class ActionsTest {
 		ChangeMonitorAction action = new ChangeMonitorAction(HOST, port, USER, SECRET, "SIP/mon2", "rec2");
 		assertTrue(action.success);
 		assertEquals("Changed monitor filename", message(action.events));
+		assertEquals("Message: No such channel",
+				failure(() -> new ChangeMonitorAction(HOST, port, USER, SECRET, "SIP/nobody", "rec2")));
 	}
 
 	@Test
@@ -184,6 +209,7 @@ public class ActionsTest {
 		UnpauseMonitorAction action = new UnpauseMonitorAction(HOST, port, USER, SECRET, "SIP/mon4");
 		assertTrue(action.success);
 		assertEquals("Unpaused monitoring of the channel", message(action.events));
+		assertEquals("Message: No such channel", failure(() -> new UnpauseMonitorAction(HOST, port, USER, SECRET, "SIP/nobody")));
 	}
 
 	@Test
@@ -203,7 +229,7 @@ public class ActionsTest {
 		assertEquals("Follows", first(action.events).getResponseType());
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void dbPutThenDbGetGivesTheStoredValue() throws Exception {
 		DbPutAction put = new DbPutAction(HOST, port, USER, SECRET, "family", "key1", "value1");
 		assertTrue(put.success);
@@ -211,6 +237,8 @@ public class ActionsTest {
 		DbGetAction get = new DbGetAction(HOST, port, USER, SECRET, "family", "key1");
 		assertTrue(get.success);
 		assertEquals("value1", first(get.events).getField("val"));
+		assertEquals("Message: Database entry not found",
+				failure(() -> new DbGetAction(HOST, port, USER, SECRET, "family", "nokey")));
 	}
 
 	@Test
@@ -246,6 +274,8 @@ public class ActionsTest {
 		assertEquals("nat=yes", first(new GetConfigAction(HOST, port, USER, SECRET, "sip-copy.conf").events)
 				.getField("line-000001-000003"));
 		assertNull(first(new GetConfigAction(HOST, port, USER, SECRET, "sip.conf").events).getField("line-000001-000003"));
+		assertEquals("Message: Update did not complete successfully", failure(() -> new UpdateConfigAction(HOST, port, USER,
+				SECRET, "sip.conf", "sip-copy.conf", "no", "Update", "100", "context", "office", "elsewhere")));
 	}
 
 	@Test
@@ -259,6 +289,9 @@ public class ActionsTest {
 		assertTrue(get.success);
 		assertEquals("channel1", first(get.events).getField("value"));
 		assertEquals("global1", first(new GetVarAction(HOST, port, USER, SECRET, "", "shared").events).getField("value"));
+		GetVarAction line = new GetVarAction(HOST, port, USER, SECRET, "SIP/var1\n", "shared\n");
+		answers(line.id, line.events);
+		assertEquals("channel1", first(line.events).getField("value"));
 	}
 
 	@Test
@@ -287,6 +320,8 @@ public class ActionsTest {
 		assertTrue(action.success);
 		assertEquals("1", first(action.events).getField("newmessages"));
 		assertEquals("0", first(action.events).getField("oldmessages"));
+		MailboxCountAction line = new MailboxCountAction(HOST, port, USER, SECRET, "100@default\n");
+		answers(line.id, line.events);
 	}
 
 	@Test
@@ -294,6 +329,8 @@ public class ActionsTest {
 		MailboxStatusAction action = new MailboxStatusAction(HOST, port, USER, SECRET, "100@default");
 		assertTrue(action.success);
 		assertEquals("1", first(action.events).getField("waiting"));
+		MailboxStatusAction line = new MailboxStatusAction(HOST, port, USER, SECRET, "100@default\n");
+		answers(line.id, line.events);
 	}
 
 	@Test
@@ -302,6 +339,8 @@ public class ActionsTest {
 		MeetmeMuteAction action = new MeetmeMuteAction(HOST, port, USER, SECRET, "901", "1");
 		assertTrue(action.success);
 		assertEquals("User muted", message(action.events));
+		MeetmeMuteAction line = new MeetmeMuteAction(HOST, port, USER, SECRET, "901\n", "1\n");
+		answers(line.id, line.events);
 	}
 
 	@Test
@@ -443,6 +482,7 @@ public class ActionsTest {
 		assertTrue(action.success);
 		assertEquals("DND Enabled", message(action.events));
 		assertEquals("Enabled", with(new ZapShowChannelsAction(HOST, port, USER, SECRET).events, "channel", "1").getField("dnd"));
+		assertEquals("Message: No such channel", failure(() -> new ZapDNDOnAction(HOST, port, USER, SECRET, "99")));
 	}
 
 	@Test
@@ -453,6 +493,7 @@ public class ActionsTest {
 		assertTrue(action.success);
 		assertEquals("DND Disabled", message(action.events));
 		assertEquals("Disabled", with(new ZapShowChannelsAction(HOST, port, USER, SECRET).events, "channel", "2").getField("dnd"));
+		assertEquals("Message: No such channel", failure(() -> new ZapDNDOffAction(HOST, port, USER, SECRET, "99")));
 	}
 
 	@Test
@@ -462,6 +503,7 @@ public class ActionsTest {
 		assertTrue(action.success);
 		assertEquals("ZapDialOffhook", message(action.events));
 		assertEquals("555", status("Zap/3").getField("extension"));
+		assertEquals("Message: No such channel", failure(() -> new ZapDialOffHookAction(HOST, port, USER, SECRET, "99", "555")));
 	}
 
 	@Test
@@ -471,6 +513,7 @@ public class ActionsTest {
 		assertTrue(action.success);
 		assertEquals("Zap Channel Hungup", message(action.events));
 		assertNull(status("Zap/4"));
+		assertEquals("Message: No such channel", failure(() -> new ZapHangupAction(HOST, port, USER, SECRET, "99")));
 	}
 
 	@Test
@@ -497,6 +540,7 @@ public class ActionsTest {
 		ZapTransferAction action = new ZapTransferAction(HOST, port, USER, SECRET, "7");
 		assertTrue(action.success);
 		assertEquals("ZapTransfer", message(action.events));
+		assertEquals("Message: No such channel", failure(() -> new ZapTransferAction(HOST, port, USER, SECRET, "99")));
 	}
 
 	@Test
