@@ -103,19 +103,19 @@ public class ManagerSessionEvent extends ManagerSession{
 						
 					}
 				}else{
-					boolean f = false;
+					boolean matched = false;
 					for ( int i = 0; i < evtlist.size() ; i++ ){
 						String evtname = (String) evtlist.get(i);
 						// Each entry must match the whole type, so "Agent.*" passes "Agentlogin"
 						// and "Hangup" passes only "Hangup". Blocks with no Event field match
 						// nothing.
 						if ( event.getEventType() != null && Pattern.matches( evtname , event.getEventType() ) ){
-							f = true;
+							matched = true;
 						}
 					}
 					
 					// Listeners get the event once, even if several entries match.
-					if ( f ){
+					if ( matched ){
 						Object[] listeners = listenerlist.getListenerList();
 						for ( int i = 0; i < listeners.length ; i+=2 ){
 							if ( listeners[i] == ManagerEventListener.class ){
