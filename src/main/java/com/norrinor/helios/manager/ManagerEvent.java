@@ -28,8 +28,7 @@ public class ManagerEvent extends EventObject {
 	 * @return Response family
 	 */
 	public String getResponseType(){
-		Object value = map.get("response");
-		return (String) value;		
+		return (String) map.get("response");		
 	}
 	
 	/**
@@ -38,14 +37,12 @@ public class ManagerEvent extends EventObject {
 	 * @return value of the field, or null if absent
 	 */
 	public String getField( String field ){
-		Object value = map.get(field);
-		return (String)value;
+		return (String) map.get(field);
 	}
 	
 	
 	public String getEventType(){
-		Object value = map.get("event");
-		return (String)value;		
+		return (String) map.get("event");		
 	}
 	
 	/**
@@ -102,10 +99,9 @@ public class ManagerEvent extends EventObject {
 			Object value = map.get(key);
 
 			// Escapes &, < and > in values; keys become tag names as parsed.
-			String escapedLt = value.toString().replaceAll("&", "&amp;").replaceAll("<", "&lt;");
-			String escapedBoth = escapedLt.replaceAll(">", "&gt;");
+			String escaped = value.toString().replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;");
 			
-			buf.append( "<" + key + ">" + escapedBoth + "</" + key +">\n" );
+			buf.append( "<" + key + ">" + escaped + "</" + key +">\n" );
 			
 		}
 		
