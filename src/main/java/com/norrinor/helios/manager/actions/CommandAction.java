@@ -67,8 +67,7 @@ public class CommandAction extends ManagerSession {
 		}
 		
 
-		// Success needs a response ending "Follows" and an ActionID line ending in this id; id 42
-		// needs a line ending "42".
+		// Success needs a response ending "Follows" and an ActionID line ending in this id.
 		if ( !response.endsWith("Follows") ){
 			new ManagerEvent( buf.toString() );
 			super.logoff();

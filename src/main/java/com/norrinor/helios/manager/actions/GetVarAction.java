@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class GetVarAction extends ManagerSession {
 	/**
-	 * Random ActionID from 1 to 100; 0.42 gives 43.
+	 * Random ActionID from 1 to 100.
 	 */
 	public int id = (int) (Math.random() * 100 + 1);
 	public boolean success = false;

@@ -53,8 +53,7 @@ public class StatusAction extends ManagerSession
             super.login(username, secret);            
 
             pw.println( "Action: Status" );
-            // id falls in 1..100: Math.random() is in [0,1), so 0.999 gives 0.999*100+1 = 100.9,
-            // which truncates to 100.
+            // id falls in 1..100.
             pw.println( "ActionID: " + id );
             pw.println( "" );
             
